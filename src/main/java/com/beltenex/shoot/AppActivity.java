@@ -307,10 +307,10 @@ public class AppActivity extends Cocos2dxActivity {
 		data_collect.initTK(AppActivity.context, this.getString(R.string.channelname));
 		
 		// The start-time fields are captured once here and reused by getRandomOrder.
-		// Calendar.MONTH is zero-based, so January is 0.
+		// Calendar.MONTH is zero-based, so one is added to give the calendar month.
 		Calendar cal=Calendar.getInstance();
 		y =cal.get(Calendar.YEAR);
-		m =cal.get(Calendar.MONTH) ;
+		m =cal.get(Calendar.MONTH) + 1;
 		d =cal.get(Calendar.DAY_OF_MONTH);
 		h =cal.get(Calendar.HOUR_OF_DAY);
 		mi =cal.get(Calendar.MINUTE);
@@ -445,11 +445,10 @@ public class AppActivity extends Cocos2dxActivity {
 					};
 					  
 					
-						// PayItemPrice values are in fen, and the division is integer division
-						// before widening to float. So 400 gives 4.0, 1900 gives 19.0 and 20
-						// (price 1) gives 0.0. An id missing from PayItemPrice throws
-						// NullPointerException on unboxing.
-						sms_price =PayItemPrice.get(sms_id)/100;
+						// PayItemPrice values are in fen, divided as floats into yuan. So 400
+						// gives 4.0, 1900 gives 19.0 and 20 (price 1) gives 0.01. An id missing
+						// from PayItemPrice throws NullPointerException on unboxing.
+						sms_price =PayItemPrice.get(sms_id)/100f;
 						String name = PayItemName.get(sms_id);
 						
 						
@@ -557,7 +556,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	/**
 	 * Builds 18 random alphanumeric characters followed by the startup time digits without
-	 * separators. For example, 2015, 0, 5, 9, 3, 7 appends "2015059 37" without the space.
+	 * separators. For example, 2015, 1, 5, 9, 3, 7 appends "2015159 37" without the space.
 	 */
 	public String getRandomOrder(){
 
