@@ -404,6 +404,9 @@ public class AppActivity extends Cocos2dxActivity {
 			// Case 13 dereferences nothing from it, but cases 10, 70 and the HTTP cases do.
 			DialogMessage dm = (DialogMessage) msg.obj;
 			switch(msg.what){
+			case JniTestHelper.SHOW_TIP:
+				showToast(dm.msg);
+				break;
 			case 13:
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable(){
 				      @Override
