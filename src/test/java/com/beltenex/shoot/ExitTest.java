@@ -16,7 +16,6 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,23 +27,16 @@ public class ExitTest {
 
 	@Before
 	public void startGame() {
-		Host.listenToNativeCore();
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
-		Host.nativeCalls.clear();
+		game = Host.startGame();
 	}
 
 	private static KeyEvent back(int repeat) {
 		return new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, repeat);
 	}
 
-	private static void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
 	/** Confirms the dialog: the game saves, finishes and exits the process with status 0. */
 	private void confirmEndsTheGame(final AlertDialog dialog) {
-		Host.ExitCalled exit = Host.runCatchingExit(() -> press(dialog, DialogInterface.BUTTON_POSITIVE));
+		Host.ExitCalled exit = Host.runCatchingExit(() -> Host.press(dialog, DialogInterface.BUTTON_POSITIVE));
 		assertNotNull("System.exit was not called", exit);
 		assertEquals(0, exit.status);
 		assertEquals("SaveUserData()", Host.nativeCalls.get(0));
@@ -57,7 +49,7 @@ public class ExitTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, back(0)));
-		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+		Host.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.isFinishing());
 		assertTrue(Host.nativeCalls.isEmpty());
@@ -78,7 +70,7 @@ public class ExitTest {
 		shadowOf(getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否退出游戏？", shadowOf(dialog).getMessage().toString());
-		press(dialog, DialogInterface.BUTTON_NEGATIVE);
+		Host.press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(game.isFinishing());
 		assertTrue(Host.nativeCalls.isEmpty());
 

@@ -39,6 +39,20 @@ final class Host {
 		});
 	}
 
+	/** Starts the game screen the way Robolectric starts an activity, with no native call kept yet. */
+	static AppActivity startGame() {
+		listenToNativeCore();
+		AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		nativeCalls.clear();
+		return game;
+	}
+
+	/** Presses a dialog button and lets the main looper run what it posted. */
+	static void press(android.app.AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds, for at most timeoutMillis of real time. */
 	static boolean runUntil(java.util.function.BooleanSupplier condition, long timeoutMillis)
 			throws InterruptedException {

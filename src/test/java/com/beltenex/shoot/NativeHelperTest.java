@@ -29,7 +29,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -42,9 +41,7 @@ public class NativeHelperTest {
 
 	@Before
 	public void startGame() {
-		Host.listenToNativeCore();
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
-		Host.nativeCalls.clear();
+		game = Host.startGame();
 	}
 
 	private static void callFromNative(String name, Class<?>[] types, Object... args) throws Exception {

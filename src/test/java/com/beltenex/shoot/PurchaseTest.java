@@ -21,7 +21,6 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,9 +31,7 @@ public class PurchaseTest {
 
 	@Before
 	public void startGame() {
-		Host.listenToNativeCore();
-		game = Robolectric.buildActivity(AppActivity.class).setup().get();
-		Host.nativeCalls.clear();
+		game = Host.startGame();
 		GameInterface.billings.clear();
 		TDGAVirtualCurrency.calls.clear();
 	}
@@ -48,11 +45,6 @@ public class PurchaseTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
-
 	@Test
 	public void paidPurchaseBillsTheItemAndRecordsTheCharge() throws Exception {
 		GameInterface.setNextResultForTest(1);
@@ -60,7 +52,7 @@ public class PurchaseTest {
 		assertEquals("提示", shadowOf(dialog).getTitle().toString());
 		assertEquals("是否花费 4.0元 购买 20000金币", shadowOf(dialog).getMessage().toString());
 
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		Host.press(dialog, DialogInterface.BUTTON_POSITIVE);
 
 		assertEquals(Collections.singletonList("001 1|1001|1|4.0|000"), GameInterface.billings);
 		assertEquals(Collections.singletonList("smsSuccessed(1)"), Host.nativeCalls);
@@ -77,15 +69,15 @@ public class PurchaseTest {
 	public void unpaidAnswerOrCancelReachTheCoreAsTheirCodes() throws Exception {
 		AlertDialog dialog = nativeAsksToBuy(PayName.pay_xinShouLiBao);
 		assertEquals("是否花费 0.01元 购买 新手礼包", shadowOf(dialog).getMessage().toString());
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		Host.press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Collections.singletonList("021 1|1001|1|0.01|00"), GameInterface.billings);
 		assertEquals(Collections.singletonList("smsSuccessed(4)"), Host.nativeCalls);
 
 		GameInterface.setNextResultForTest(3);
-		press(nativeAsksToBuy(PayName.pay_vip), DialogInterface.BUTTON_POSITIVE);
+		Host.press(nativeAsksToBuy(PayName.pay_vip), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("smsSuccessed(2)", Host.nativeCalls.get(1));
 
-		press(nativeAsksToBuy(PayName.pay_vip), DialogInterface.BUTTON_NEGATIVE);
+		Host.press(nativeAsksToBuy(PayName.pay_vip), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Arrays.asList("smsSuccessed(4)", "smsSuccessed(2)", "smsSuccessed(2)"), Host.nativeCalls);
 		assertEquals(2, GameInterface.billings.size());
 		assertTrue(TDGAVirtualCurrency.calls.isEmpty());

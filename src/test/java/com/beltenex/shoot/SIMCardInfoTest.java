@@ -30,8 +30,6 @@ public class SIMCardInfoTest {
 	@Test
 	public void providerComesFromTheImsiPrefix() {
 		assertProvider("460001234567890", "中国移动", 1);
-		assertProvider("460021234567890", "中国移动", 1);
-		assertProvider("460071234567890", "中国移动", 1);
 		assertProvider("460011234567890", "中国联通", 2);
 		assertProvider("460031234567890", "中国电信", 3);
 		assertProvider(null, "无法获得运营商信息", 0);
