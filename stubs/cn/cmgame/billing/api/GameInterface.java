@@ -57,7 +57,7 @@ public class GameInterface {
 	public static void doBilling(Context context, boolean useSms, boolean isRepeated,
 			String billingIndex, String cpparam, IPayCallback callback) {
 		billings.add(billingIndex + " " + cpparam);
-		int result = initialized ? nextResult : UNPAID;
+		int result = nextResult;
 		nextResult = UNPAID;
 		callback.onResult(result, billingIndex, null);
 	}

@@ -1,10 +1,17 @@
 package com.beltenex.shoot;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.opengl.GLSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,21 @@ public class StartTest {
 
 		assertEquals("screen: Logo_1\nscreen: Logo_2\nscreen: AppActivity\n", screens.toString("UTF-8"));
 		assertTrue(Host.nativeCalls.contains("SetAppInfo(Shoot, 1.0.0)"));
-		assertTrue(game.findViewById(android.R.id.content) != null);
+		GLSurfaceView view = Cocos2dxGLSurfaceView.getInstance();
+		assertTrue(view instanceof BmSurfaceView);
+		assertSame(game.getWindow().getDecorView(), view.getRootView());
+		Object chooser = field(GLSurfaceView.class, view, "mEGLConfigChooser");
+		int[] sizes = new int[6];
+		String[] names = {"mRedSize", "mGreenSize", "mBlueSize", "mAlphaSize", "mDepthSize", "mStencilSize"};
+		for (int i = 0; i < names.length; i++) {
+			sizes[i] = (Integer) field(chooser.getClass(), chooser, names[i]);
+		}
+		assertArrayEquals(new int[] {5, 6, 5, 0, 16, 8}, sizes);
+	}
+
+	private static Object field(Class<?> owner, Object object, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(object);
 	}
 }
