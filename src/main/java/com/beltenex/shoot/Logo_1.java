@@ -18,7 +18,7 @@ public class Logo_1 extends Activity {
 
 	/**
 	 * After 2000 ms the timer posts to mHandler. The finish and the Logo_2 launch then run on the
-	 * main thread, not the timer thread.
+	 * main thread, not the timer thread, unless this splash is destroyed first.
 	 */
 	TimerTask task = new TimerTask(){  
         public void run() {   
@@ -49,5 +49,12 @@ public class Logo_1 extends Activity {
         
         ((ImageView)findViewById(R.id.imageView1)).setBackgroundResource(R.drawable.logo_2);
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.cancel();
+		mHandler.removeMessages(0);
+	}
 
 }

@@ -53,4 +53,11 @@ public class Logo_2 extends Activity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.cancel();
+		mHandler.removeMessages(0);
+	}
+
 }

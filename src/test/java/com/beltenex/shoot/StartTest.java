@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.opengl.GLSurfaceView;
 
@@ -15,7 +18,10 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,6 +46,22 @@ public class StartTest {
 			sizes[i] = (Integer) field(chooser.getClass(), chooser, names[i]);
 		}
 		assertArrayEquals(new int[] {5, 6, 5, 0, 16, 8}, sizes);
+	}
+
+	@Test
+	public void aSplashLeftEarlyStartsNothingAndARecreatedOneStartsItsScreenOnce() throws Exception {
+		for (Class<? extends Activity> splash : java.util.Arrays.asList(Logo_1.class, Logo_2.class)) {
+			Robolectric.buildActivity(splash).setup().pause().stop().destroy();
+			Robolectric.buildActivity(splash).setup().recreate();
+		}
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		Host.runUntil(() -> false, 2500);
+
+		java.util.Set<String> started = new java.util.TreeSet<>();
+		for (android.content.Intent next; (next = app.getNextStartedActivity()) != null; ) {
+			assertTrue(started.add(next.getComponent().getShortClassName()));
+		}
+		assertEquals("[.AppActivity, .Logo_2]", started.toString());
 	}
 
 	private static Object field(Class<?> owner, Object object, String name) throws Exception {
