@@ -126,12 +126,13 @@ public class JniTestHelper {
 	    @Override
 	    public void run(){
 	    	String returnLine = "";
+	    	HttpURLConnection connection = null;
 				try {
 					Log.v("http", "**************开始http通讯**************");
 					Log.v("http", "**************调用的接口地址为**************"+adress_Http);
 					Log.v("http", "**************请求发送的数据为**************"+strJson);
 					URL my_url = new URL(adress_Http);  
-					HttpURLConnection connection =
+					connection =
 		              (HttpURLConnection)my_url.openConnection();
 					connection.setDoOutput(true);  
 					connection.setDoInput(true);  
@@ -173,6 +174,8 @@ public class JniTestHelper {
 					Log.v("http", "========返回的结果的为========"+returnLine); 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (connection != null) connection.disconnect();
 				}
 	    	
 				// This runs on the worker thread, so the result reaches the UI only through the
