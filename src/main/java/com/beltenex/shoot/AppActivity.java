@@ -401,13 +401,13 @@ public class AppActivity extends Cocos2dxActivity {
 		public void handleMessage(Message msg)
 		{
 			// Every message is cast to DialogMessage, so msg.obj must be a DialogMessage or null.
-			// Case 13 dereferences nothing from it, but cases 10, 70 and the HTTP cases do.
+			// GetID dereferences nothing from it, but SMS_MM, CollectData and the HTTP cases do.
 			DialogMessage dm = (DialogMessage) msg.obj;
 			switch(msg.what){
 			case JniTestHelper.SHOW_TIP:
 				showToast(dm.msg);
 				break;
-			case 13:
+			case JniTestHelper.GetID:
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable(){
 				      @Override
 				      public void run() {
@@ -415,7 +415,7 @@ public class AppActivity extends Cocos2dxActivity {
 			       }
 			     });
 				break;
-			case 10:
+			case JniTestHelper.SMS_MM:
 
 				{
 					
@@ -429,18 +429,18 @@ public class AppActivity extends Cocos2dxActivity {
 						public void onResult(int resultCode, String billingIndex,
 								Object obj) {
 							// Result 1 reports success to native code and records the charge, 2
-							// reports code 4, and anything else reports failure (2).
+							// reports SMS_Cancel, and anything else reports SMS_Fail.
 							switch (resultCode) 
 							{
 							case 1:
-								JniTestHelper.SucessCallBack(1);
+								JniTestHelper.SucessCallBack(JniTestHelper.SMS_Ok);
 								sendTalkingDataZhiFu(sms_id);
 								break;
 							case 2:
-								JniTestHelper.SucessCallBack(4);
+								JniTestHelper.SucessCallBack(JniTestHelper.SMS_Cancel);
 								break;
 							default:
-								JniTestHelper.SucessCallBack(2);
+								JniTestHelper.SucessCallBack(JniTestHelper.SMS_Fail);
 								break;
 							}
 						}
@@ -482,7 +482,7 @@ public class AppActivity extends Cocos2dxActivity {
 						});
 						build.setNegativeButton("取消", new DialogInterface.OnClickListener(){
 							public void onClick(DialogInterface arg0, int arg1){
-								JniTestHelper.SucessCallBack(2);//支付失败
+								JniTestHelper.SucessCallBack(JniTestHelper.SMS_Fail);//支付失败
 							}
 						});
 						AlertDialog mAlertDialog = build.create();
@@ -500,7 +500,7 @@ public class AppActivity extends Cocos2dxActivity {
 				Log.v("http","zsz_Http_mHandler");
 				JniTestHelper.SendRequest( dm.str0, dm.str1, dm.str2);
 				break;
-			case 14:
+			case JniTestHelper.Exit:
 				{
 					AlertDialog.Builder build = new AlertDialog.Builder(AppActivity.this);
 					build.setTitle("提示");
@@ -525,7 +525,7 @@ public class AppActivity extends Cocos2dxActivity {
 					mAlertDialog.show();
 				}
 				break;
-			case 70:
+			case JniTestHelper.CollectData:
 				data_collect.data_up_load(context,dm.title,msg.arg1,msg.arg2);
 				break;
 			}
@@ -537,8 +537,8 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public void exit_by_myself()
 	{
-		// Message 14 is handled in myHandler and shows the confirm-exit dialog.
-		JniTestHelper.sendMsgToHandler(14);
+		// Exit is handled in myHandler and shows the confirm-exit dialog.
+		JniTestHelper.sendMsgToHandler(JniTestHelper.Exit);
 	}
 	
 	/**

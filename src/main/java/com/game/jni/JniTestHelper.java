@@ -106,7 +106,7 @@ public class JniTestHelper {
 		
 		// Every helper here needs init to have run first, since a null mHandler throws here.
 		Message  msg = mHandler.obtainMessage();
-		msg.what = 507;
+		msg.what = AppActivity.mHandler_What_Http;
 		DialogMessage message = new DialogMessage();
 		message.str0 = tag;
 		message.str1 = adress_Http;
@@ -179,9 +179,9 @@ public class JniTestHelper {
 				}
 	    	
 				// This runs on the worker thread, so the result reaches the UI only through the
-				// handler, with what 508, the tag in str0 and the body in str1.
+				// handler, with mHandler_What_HttpCallBack, the tag in str0 and the body in str1.
 				Message  msg = mHandler.obtainMessage();
-				msg.what = 508;
+				msg.what = AppActivity.mHandler_What_HttpCallBack;
 				DialogMessage message = new DialogMessage();
 				message.str0 = tag;
 				message.str1 = returnLine;
@@ -291,8 +291,7 @@ public class JniTestHelper {
 	}
 	
 	private static void goBBS(){
-		// Sends 50, the same value as SHOW_91_PauseView.
-		sendMsgToHandler(50);
+		sendMsgToHandler(SHOW_91_PauseView);
 	}
 	
 	private static void sendingSms(){
