@@ -31,8 +31,8 @@ public class Logo_1 extends Activity {
             super.handleMessage(msg);
             // This uses the static mLogo, which holds the most recently created instance.
             mLogo.finish();
-            Intent mm = new Intent(mLogo,Logo_2.class);
-    		startActivity(mm);
+            Intent intent = new Intent(mLogo,Logo_2.class);
+    		startActivity(intent);
         }
     };
 	@Override
@@ -44,8 +44,8 @@ public class Logo_1 extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.logo_1);
         
-        Timer ffTimer = new Timer(); 
-        ffTimer.schedule(task, 2000);
+        Timer timer = new Timer(); 
+        timer.schedule(task, 2000);
         
         ((ImageView)findViewById(R.id.imageView1)).setBackgroundResource(R.drawable.logo_2);
     }

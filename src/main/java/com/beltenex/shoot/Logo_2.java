@@ -26,10 +26,10 @@ public class Logo_2 extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.logo_2);
-		Timer ffTimer = new Timer();
+		Timer timer = new Timer();
 		// The TimerTask runs on the timer's own thread, so it only posts a message and the UI work
 		// happens in mHandler.
-		ffTimer.schedule(task, 2000);
+		timer.schedule(task, 2000);
 		ImageView mImageView = (ImageView) findViewById(R.id.imageView1);
 		mImageView.setBackgroundResource(R.drawable.logo_1);
 
@@ -48,8 +48,8 @@ public class Logo_2 extends Activity {
 			// Finishes whichever Logo_2 instance was created last, then starts AppActivity from
 			// this one.
 			mLogo.finish();
-			Intent mm = new Intent(mLogo, AppActivity.class);
-			startActivity(mm);
+			Intent intent = new Intent(mLogo, AppActivity.class);
+			startActivity(intent);
 		}
 	};
 

@@ -24,12 +24,12 @@ public class SIMCardInfo {
 	 * not be an IMEI.
 	 */
 	public String getImei() {
-		String android_id = telephonyManager.getDeviceId();
-		if (android_id == null || android_id.equals("")) {
-			android_id = Settings.Secure.getString(mContext.getContentResolver(),
+		String deviceId = telephonyManager.getDeviceId();
+		if (deviceId == null || deviceId.equals("")) {
+			deviceId = Settings.Secure.getString(mContext.getContentResolver(),
 					Settings.Secure.ANDROID_ID);
 		}
-		return android_id;
+		return deviceId;
 	}
 
 	public String getNativePhoneNumber() {

@@ -68,11 +68,11 @@ public class JniTestHelper {
 	public static void init(Handler handler){
 		mHandler=handler;
 	}
-	public static native void zszHttpCallBack(String result, String json);
+	public static native void zszHttpCallBack(String tag, String result);
 	public static native void inputNameOver(String name);
 	public static native String GetRandomName();
 	public static native void SaveUserData();
-	public static native void SetAppInfo(String gamename,String imeiname);
+	public static native void SetAppInfo(String gamename,String version);
 	public static native void SetDeviceID(String devide_id);
 	public static native void setGps(String gps);
 	public static native void smsSuccessed(int id);
@@ -89,9 +89,9 @@ public class JniTestHelper {
     public static native void setGameName(String gamename);
 	public static native void setPayMode(int mode);
 	public static native void setTimeGiftPrice(int gift);
-	public static native void setIsHuoDong(boolean gift);
-	public static native void setIsShowSmallGift(boolean gift);
-	public static native void setIsShowPriceInGame(boolean gift);
+	public static native void setIsHuoDong(boolean ishuodong);
+	public static native void setIsShowSmallGift(boolean isshowsmallgift);
+	public static native void setIsShowPriceInGame(boolean isshowpriceingame);
 	
 	public static boolean checkInternet(){
 		return Tools.checkInternet(AppActivity.context);
@@ -101,8 +101,8 @@ public class JniTestHelper {
 		Log.v("http", "zsz_HttpstrJsonlen="+strJson.length);
 		// The bytes are decoded with the platform default charset, and a null array fails on the
 		// length log before anything is sent.
-		String hahha = new String(strJson);
-		Log.v("http", "zsz_HttpstrJson="+hahha);
+		String json = new String(strJson);
+		Log.v("http", "zsz_HttpstrJson="+json);
 		
 		// Every helper here needs init to have run first, since a null mHandler throws here.
 		Message  msg = mHandler.obtainMessage();
@@ -110,7 +110,7 @@ public class JniTestHelper {
 		DialogMessage message = new DialogMessage();
 		message.str0 = tag;
 		message.str1 = adress_Http;
-		message.str2 = hahha;
+		message.str2 = json;
 		msg.obj = message;
 		msg.sendToTarget();
 	}
@@ -240,12 +240,12 @@ public class JniTestHelper {
 		message.sendToTarget();
 	}
 	
-	private static void data_collect(String bb, int _v0,int _v1){
+	private static void data_collect(String name, int _v0,int _v1){
 		Log.i("bm_code","data_collect  enter");
 		Message  message = mHandler.obtainMessage();
 		message.what = CollectData;
 		DialogMessage dialogMessage = new DialogMessage();
-		dialogMessage.title = bb;
+		dialogMessage.title = name;
 		message.obj = dialogMessage;
 		message.arg1 = _v0;
 		message.arg2 = _v1;
@@ -255,9 +255,9 @@ public class JniTestHelper {
 	private static void sendSmSMsgToHandler(int type,int id){
 		Message message = mHandler.obtainMessage();
 		message.what = type;
-		DialogMessage message2 = new DialogMessage();
-		message2.id = id;
-		message.obj = message2;
+		DialogMessage dialogMessage = new DialogMessage();
+		dialogMessage.id = id;
+		message.obj = dialogMessage;
 		message.sendToTarget();
 	}
 	private static void GetNowDate(){
