@@ -340,16 +340,14 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean flag;
 		// Only the first back press, with repeat count 0, triggers the exit dialog. Held-key
 		// repeats fall through to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			exitGame();
-			flag = true;
+			return true;
 		}else{
-			flag = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return flag;
 	}
 
 	@Override
@@ -570,7 +568,7 @@ public class AppActivity extends Cocos2dxActivity {
 	for(int i = 0;i < len;i++){
 		// Math.abs of Integer.MIN_VALUE stays negative, so charAt could receive a negative index
 		// in that single case.
-		s_ret+= _wordList.charAt(Math.abs((r.nextInt()))%(_wordList.length()));
+		s_ret+= _wordList.charAt(Math.abs(r.nextInt())%_wordList.length());
 	}
 	s_ret += y;
 
@@ -580,7 +578,7 @@ public class AppActivity extends Cocos2dxActivity {
 	s_ret += h;
 	s_ret += mi;
 	s_ret += s;
-	System.out.println(""+s_ret);
+	System.out.println(s_ret);
 
 	return s_ret;
 

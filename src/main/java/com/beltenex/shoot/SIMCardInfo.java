@@ -33,8 +33,7 @@ public class SIMCardInfo {
 	}
 
 	public String getNativePhoneNumber() {
-		String NativePhoneNumber = null;
-		NativePhoneNumber = telephonyManager.getLine1Number();
+		String NativePhoneNumber = telephonyManager.getLine1Number();
 		if (NativePhoneNumber == null || NativePhoneNumber.equals("")) {
 			// An absent or empty line number is reported as "0", never null.
 			NativePhoneNumber = "0";

@@ -39,7 +39,7 @@ public class screenBrightness {
 			intSettingBrightness = 1;
 		}
 		WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-		lp.screenBrightness = Float.valueOf((float) intSettingBrightness / 255);
+		lp.screenBrightness = (float) intSettingBrightness / 255;
 		mActivity.getWindow().setAttributes(lp);
 		Settings.System.putInt(mActivity.getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS, intSettingBrightness);
@@ -50,7 +50,7 @@ public class screenBrightness {
 	 */
 	public static void onPause(Activity mActivity) {
 		WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-		lp.screenBrightness = Float.valueOf((float) intScreenBrightness / 255);
+		lp.screenBrightness = (float) intScreenBrightness / 255;
 		mActivity.getWindow().setAttributes(lp);
 		Settings.System.putInt(mActivity.getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS, intScreenBrightness);

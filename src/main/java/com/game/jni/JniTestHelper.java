@@ -115,11 +115,8 @@ public class JniTestHelper {
 		msg.sendToTarget();
 	}
 	
-	public static void SendRequest(String _tag,String _adress_Http, String _strJson){
+	public static void SendRequest(final String tag,final String adress_Http, final String strJson){
 		Log.v("http", "SendRequest");
-		final String tag = _tag;
-		final String adress_Http = _adress_Http;
-		final String strJson = _strJson;
 		// Each call starts its own thread, so concurrent requests are matched to their replies
 		// only by the tag echoed back.
 		new Thread( new Runnable(){
@@ -170,7 +167,6 @@ public class JniTestHelper {
 					}
 					Log.v("http", "Contents of post request ends");  
 					reader.close();  
-					connection.disconnect();
 					Log.v("http", "========返回的结果的为========"+returnLine); 
 				} catch (Exception e) {
 					e.printStackTrace();
