@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
@@ -49,15 +53,15 @@ public class StartTest {
 
 	@Test
 	public void aSplashLeftEarlyStartsNothingAndARecreatedOneStartsItsScreenOnce() throws Exception {
-		for (Class<? extends Activity> splash : java.util.Arrays.asList(Logo_1.class, Logo_2.class)) {
+		for (Class<? extends Activity> splash : Arrays.asList(Logo_1.class, Logo_2.class)) {
 			Robolectric.buildActivity(splash).setup().pause().stop().destroy();
 			Robolectric.buildActivity(splash).setup().recreate();
 		}
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		Host.runUntil(() -> false, 2500);
 
-		java.util.Set<String> started = new java.util.TreeSet<>();
-		for (android.content.Intent next; (next = app.getNextStartedActivity()) != null; ) {
+		Set<String> started = new TreeSet<>();
+		for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
 			assertTrue(started.add(next.getComponent().getShortClassName()));
 		}
 		assertEquals("[.AppActivity, .Logo_2]", started.toString());
